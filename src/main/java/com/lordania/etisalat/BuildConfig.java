@@ -1,0 +1,5 @@
+package com.lordania.etisalat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
