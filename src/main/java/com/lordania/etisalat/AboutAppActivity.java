@@ -1,0 +1,13 @@
+package com.lordania.etisalat;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class AboutAppActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about_app);
+	}
+}
