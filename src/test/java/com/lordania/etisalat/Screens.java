@@ -49,12 +49,11 @@ final class Screens {
     }
 
     /** The next activity started, checked to be of the given class and to start under its bar. */
-    static Intent opens(Activity from, Class<? extends Activity> screen) {
+    static void opens(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
         assertNotNull(opened.getActionBar());
-        return intent;
     }
 
     static void assertCalls(Activity from, String uri) {
