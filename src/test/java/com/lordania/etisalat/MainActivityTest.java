@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +41,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("Etisalat", main.getActionBar().getTitle());
         int bar = main.getResources().getIdentifier("action_bar_container", "id", "android");
-        assertEquals(0xFF609933, 
+        assertEquals(0xFF609933,
                 ((ColorDrawable) ReflectionHelpers.getField(main.findViewById(bar), "mBackground")).getColor());
         assertTrue(main.findViewById(R.id.btnShokran).isShown());
         assertTrue(hits().contains("{hitType=screenview, screen=" + MainActivity.class.getName() + "}"));
@@ -58,32 +59,31 @@ public class MainActivityTest {
         }
     }
 
+    /** Clicks a main-screen button, which opens its screen and sends its button_press event. */
+    private void assertOpens(int button, Class<? extends Activity> screen, String label) {
+        click(activity, button);
+        opens(activity, screen);
+        assertTrue(hits().contains(event(label)));
+    }
+
     @Test
     public void shokranOpensMeFadlak() {
-        click(activity, R.id.btnShokran);
-        opens(activity, MeFadlakActivity.class);
-        assertTrue(hits().contains(event("ObenMenFadlak")));
+        assertOpens(R.id.btnShokran, MeFadlakActivity.class, "ObenMenFadlak");
     }
 
     @Test
     public void raseedOpensRaseed() {
-        click(activity, R.id.btnRassed);
-        opens(activity, RaseedActivity.class);
-        assertTrue(hits().contains(event("ObenRaseed")));
+        assertOpens(R.id.btnRassed, RaseedActivity.class, "ObenRaseed");
     }
 
     @Test
     public void internetOpensMobiInt() {
-        click(activity, R.id.btnInternet);
-        opens(activity, MobiIntActivity.class);
-        assertTrue(hits().contains(event("ObenMobInt")));
+        assertOpens(R.id.btnInternet, MobiIntActivity.class, "ObenMobInt");
     }
 
     @Test
     public void othersOpensOtherServices() {
-        click(activity, R.id.btnOthers);
-        opens(activity, OtherServicesActivity.class);
-        assertTrue(hits().contains(event("ObenOthers")));
+        assertOpens(R.id.btnOthers, OtherServicesActivity.class, "ObenOthers");
     }
 
     @Test
