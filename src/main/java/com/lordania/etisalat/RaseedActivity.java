@@ -139,7 +139,8 @@ public class RaseedActivity extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 
                 String phoneNo = "7310";
-                String sms = "";
+                // The body carries nothing, yet it must not be empty: the SMS API refuses an empty one.
+                String sms = " ";
  
                 // Only exceptions thrown while handing the message off reach this block, such as a
                 // SecurityException without SEND_SMS. With null sent and delivery intents, later

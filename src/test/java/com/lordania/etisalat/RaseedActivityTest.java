@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,16 +46,38 @@ public class RaseedActivityTest {
     }
 
     @Test
-    public void raseedMessagesGoTo7310AndAFailedSendSaysSo() {
-        click(activity, R.id.btnRaseedMSGCancel);
+    public void raseedMessagesGoTo7310() {
+        click(activity, R.id.btnRaseedMSG);
         answer(AlertDialog.BUTTON_POSITIVE);
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("7310", sms.getDestinationAddress());
+        assertEquals(" ", sms.getText());
+
+        click(activity, R.id.btnRaseedMSGCancel);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("7310", sms.getDestinationAddress());
         assertEquals("1", sms.getText());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    @Config(shadows = RefusedSms.class)
+    public void aRefusedSmsSaysSo() {
         click(activity, R.id.btnRaseedMSG);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Fails the send at SmsManager.getDefault(). It extends ShadowSmsManager because the default
+     * SmsManager is made once and keeps the shadow it was made with into later tests.
+     */
+    @Implements(SmsManager.class)
+    public static class RefusedSms extends ShadowSmsManager {
+        @Implementation
+        protected static SmsManager getDefault() {
+            throw new SecurityException("SEND_SMS");
+        }
     }
 }
