@@ -102,7 +102,12 @@ public class MeFadlakActivity extends Activity {
 
 		  	}
 			  });
-	  		  builder.show();
+			  // Closes the cursor whether a row was picked or the dialog was cancelled.
+	  		  builder.show().setOnDismissListener(new DialogInterface.OnDismissListener() {
+				  public void onDismiss(DialogInterface dialog) {
+					  cursorCall.close();
+				  }
+			  });
 
 	    }
 	});
@@ -135,6 +140,12 @@ public class MeFadlakActivity extends Activity {
 			// are read from the "name" column.
 			builder.setCursor(cursorCall,onClickListener,"name");
 			AlertDialog alert = builder.create();
+			// A cancelled dialog calls no item handler, so the cursor is closed here too.
+			alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
+					cursorCall.close();
+				}
+			});
 			alert.show();
 	        }
 	});
@@ -172,6 +183,7 @@ public class MeFadlakActivity extends Activity {
 				int numberFieldColumnIndex =cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 				String number = cursor.getString(numberFieldColumnIndex);
 				txtNum.setText(number);
+				cursor.close();
 			}
 		}
 		
