@@ -225,7 +225,7 @@ public class MeFadlakActivity extends Activity {
          		// the dialled code. For example, 01012345678 gives "tel:*111*01012345678%23". The
          		// field text is used as typed.
          		String phNum = "tel:"+"*111*"+txtNum.getText().toString()+Uri.encode("#");
-         		CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+         		CallIntent.setData(Uri.parse(phNum));
          		startActivity(CallIntent);
 
         	 dialog.dismiss();
@@ -271,7 +271,7 @@ public class MeFadlakActivity extends Activity {
          		TextView view = (TextView) findViewById(R.id.editTextNum);
          		// The code takes no number from the field and always dials "tel:*911%23".
          		String phNum = "tel:"+"*911"+Uri.encode("#");
-         		CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+         		CallIntent.setData(Uri.parse(phNum));
          		startActivity(CallIntent);
 
         	 dialog.dismiss();
@@ -318,7 +318,7 @@ public class MeFadlakActivity extends Activity {
          		// Here '#' comes before the number. For example, 01012345678 gives
          		// "tel:%2301012345678".
          		String phNum = "tel:"+Uri.encode("#")+txtNum.getText().toString();
-         		CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+         		CallIntent.setData(Uri.parse(phNum));
          		startActivity(CallIntent);
 
         	 dialog.dismiss();
@@ -373,7 +373,7 @@ public class MeFadlakActivity extends Activity {
          		// Number and credit amount are joined with '*'. For example, number 01012345678
          		// and amount 5 give "tel:*100*1*1*2*2*01012345678*5%23".
          		String phNum = "tel:"+"*100*1*1*2*2*"+txtNum.getText().toString()+"*"+txtAmount.getText().toString()+Uri.encode("#");
-         		CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+         		CallIntent.setData(Uri.parse(phNum));
          		startActivity(CallIntent);
     	    	 }
     	    	 

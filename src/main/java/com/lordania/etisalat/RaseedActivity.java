@@ -59,7 +59,7 @@ public class RaseedActivity extends Activity {
             	// "#" must be percent-encoded, or Uri.parse would read it as the start of a
             	// fragment and drop it from the number. The result is "tel:*555%23".
             	String phNum = "tel:"+ "*555"+Uri.encode("#"); 
-            	CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+            	CallIntent.setData(Uri.parse(phNum));
             	startActivity(CallIntent);
                 dialog.dismiss();
             }
@@ -91,7 +91,7 @@ public class RaseedActivity extends Activity {
             	Intent CallIntent = new Intent(Intent.ACTION_CALL); 
             	// Encodes to "tel:*888%23", for the same reason as in Estelaam.
             	String phNum = "tel:"+ "*888"+Uri.encode("#"); 
-            	CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+            	CallIntent.setData(Uri.parse(phNum));
             	startActivity(CallIntent);
                 dialog.dismiss();
             }

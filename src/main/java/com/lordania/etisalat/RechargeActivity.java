@@ -51,7 +51,7 @@ public class RechargeActivity extends Activity {
             	// The typed digits go in unencoded between "*556*" and the encoded "#". Entering
             	// 1234 yields "tel:*556*1234%23".
             	String phNum = "tel:"+ "*556*"+txtNum.getText().toString() + Uri.encode("#"); 
-            	CallIntent.setData(Uri.parse(String.valueOf(phNum)));
+            	CallIntent.setData(Uri.parse(phNum));
             	startActivity(CallIntent);
                 dialog.dismiss();
             }
