@@ -268,7 +268,6 @@ public class MeFadlakActivity extends Activity {
     	 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
     	     public void onClick(DialogInterface dialog, int id) {
     	    	 Intent CallIntent = new Intent(Intent.ACTION_CALL);       
-         		TextView view = (TextView) findViewById(R.id.editTextNum);
          		// The code takes no number from the field and always dials "tel:*911%23".
          		String phNum = "tel:"+"*911"+Uri.encode("#");
          		CallIntent.setData(Uri.parse(phNum));
