@@ -150,8 +150,8 @@ public class MeFadlakActivity extends Activity {
 	        }
 	});
 	
-	Button b1 = (Button) findViewById(R.id.btnOpenContacts);
-    b1.setOnClickListener(new View.OnClickListener() {
+	Button btnOpenContacts = (Button) findViewById(R.id.btnOpenContacts);
+    btnOpenContacts.setOnClickListener(new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
